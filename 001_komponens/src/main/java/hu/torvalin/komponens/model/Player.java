@@ -1,0 +1,7 @@
+package hu.torvalin.komponens.model;
+
+/**
+ * Marks who controls a seat: the GUI or the AI.
+ */
+public interface Player {
+}
