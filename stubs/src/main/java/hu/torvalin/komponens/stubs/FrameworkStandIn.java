@@ -1,5 +1,6 @@
 package hu.torvalin.komponens.stubs;
 
+import hu.torvalin.komponens.attaxxgui.GameButton;
 import hu.torvalin.komponens.attaxxgui.GameGuiImplAtaxx;
 import hu.torvalin.komponens.gui.IFGameGUI;
 import hu.torvalin.komponens.model.GameSessionState;
@@ -49,7 +50,7 @@ public class FrameworkStandIn {
 
         board[to.getX()][to.getY()] = piece(next);
         if (Math.abs(to.getX() - from.getX()) == 2 || Math.abs(to.getY() - from.getY()) == 2)
-            board[from.getX()][from.getY()] = 0;
+            board[from.getX()][from.getY()] = GameButton.PLAYER_NONE;
 
         next = next == PlayerRole.PLAYER_1 ? PlayerRole.PLAYER_2 : PlayerRole.PLAYER_1;
         handTurn();
@@ -73,13 +74,13 @@ public class FrameworkStandIn {
                     continue;
                 for (int tx = Math.max(0, x - 2); tx <= Math.min(SIZE - 1, x + 2); tx++)
                     for (int ty = Math.max(0, y - 2); ty <= Math.min(SIZE - 1, y + 2); ty++)
-                        if (board[tx][ty] == 0)
+                        if (board[tx][ty] == GameButton.PLAYER_NONE)
                             steps.add(new Step(new Point(x, y), new Point(tx, ty)));
             }
         return steps;
     }
 
     private static int piece(PlayerRole side) {
-        return side == PlayerRole.PLAYER_1 ? 1 : 2;
+        return side == PlayerRole.PLAYER_1 ? GameButton.PLAYER_ONE : GameButton.PLAYER_TWO;
     }
 }
