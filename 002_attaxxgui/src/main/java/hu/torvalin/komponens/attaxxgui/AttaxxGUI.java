@@ -287,7 +287,7 @@ public class AttaxxGUI extends AnchorPane implements Initializable {
     }
 
     public String getGameId() {
-        return "Attaxx";
+        return GAME_ID;
     }
 
     public Image getGameImage() {
@@ -319,7 +319,7 @@ public class AttaxxGUI extends AnchorPane implements Initializable {
     }
 
     public String getGUIName() {
-        return "Attaxx - Simple-Red-Blue Version";
+        return GAME_ID + " - " + GAME_VERSION;
     }
 
     public void setStepListener(StepListener stepListener) {
