@@ -50,7 +50,7 @@ public class AttaxxGUI extends AnchorPane implements Initializable {
     public static final String GAME_ID = "Attaxx";
     public static final String GAME_VERSION = "Simple-Red-Blue Version";
 
-    private StepListener guiFrame;
+    private StepListener stepListener;
     
     private GameButton stepFrom;
 
@@ -276,13 +276,13 @@ public class AttaxxGUI extends AnchorPane implements Initializable {
     }
 
     private void makeMove(GameButton butt) {
-        if (guiFrame == null) {
+        if (stepListener == null) {
             System.out.println("!! no stepListener set !!");
             System.out.println("makeMove ---- from " + stepFrom.getCoord());
             System.out.println("makeMove ---- to   " + butt.getCoord());
 
         } else
-            guiFrame.playerStepped(new Step(stepFrom.getCoord(), butt.getCoord()));
+            stepListener.playerStepped(new Step(stepFrom.getCoord(), butt.getCoord()));
 
     }
 
@@ -323,7 +323,7 @@ public class AttaxxGUI extends AnchorPane implements Initializable {
     }
 
     public void setStepListener(StepListener stepListener) {
-        guiFrame = stepListener;
+        this.stepListener = stepListener;
     }
 
     /**
