@@ -69,15 +69,15 @@ public class AttaxxGUI extends AnchorPane implements Initializable {
 
         //init test fields
         testBoard = new int[board_X][board_Y];
-        testBoard[1][1] = 1;
-        testBoard[0][0] = 1;
-        testBoard[3][2] = 1;
-        testBoard[2][2] = 1;
-        testBoard[4][1] = 1;
+        testBoard[1][1] = GameButton.PLAYER_ONE;
+        testBoard[0][0] = GameButton.PLAYER_ONE;
+        testBoard[3][2] = GameButton.PLAYER_ONE;
+        testBoard[2][2] = GameButton.PLAYER_ONE;
+        testBoard[4][1] = GameButton.PLAYER_ONE;
 
-        testBoard[6][6] = 2;
-        testBoard[5][4] = 2;
-        testBoard[5][3] = 2;
+        testBoard[6][6] = GameButton.PLAYER_TWO;
+        testBoard[5][4] = GameButton.PLAYER_TWO;
+        testBoard[5][3] = GameButton.PLAYER_TWO;
 
         possibleMoves = new HashMap<Point, HashSet<Point>>();
 
